@@ -42,6 +42,6 @@ final class Game {
 
     static JSONObject lastReceived() throws JSONException {
         List<JSONObject> messages = received();
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        return messages.get(messages.size() - 1);
     }
 }
