@@ -175,7 +175,7 @@ public class DamiSDKApi {
                             json.put("channel", mChannel);
                             json.put("event", "OnWakeupNotify");
                             // 3302 is ignored, 3303 asks the user which account to keep, and 3301
-                            // only records state.
+                            // adds its state; the game gets the event in every case.
                             if (3302 == wakeupRet.flag) {
                                 // 3302 不做处理
 
@@ -208,6 +208,7 @@ public class DamiSDKApi {
                             } else if (3301 == wakeupRet.flag) {
                                 json.put("state", "3301");
                             }
+                            UnityPlayer.UnitySendMessage("SDKCallbackGameObject", "SDKCallback", json.toString());
                         } catch(Exception ex) {
 
                         }
