@@ -341,7 +341,7 @@ public class DamiSDKApi {
                 if(!mAntiAddictExecuteState) {
                     mAntiAddictExecuteState = true;
                     View view = View.inflate(GameMainActivity.gameMainActivity, R.layout.pop_window_web_layout, null);
-                    WebView webView = (WebView) view.findViewById(R.id.pop_window_webview);
+                    WebView webView = view.findViewById(R.id.pop_window_webview);
                     //启用 JavaScript
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setWebViewClient(new WebViewClient());
@@ -355,7 +355,7 @@ public class DamiSDKApi {
                     // touch off, only the close button can dismiss the popup.
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     //关闭按钮
-                    Button closeBtn = (Button) view.findViewById(R.id.pop_window_close);
+                    Button closeBtn = view.findViewById(R.id.pop_window_close);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
